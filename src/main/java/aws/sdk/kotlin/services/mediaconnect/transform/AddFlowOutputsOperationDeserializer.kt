@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.mediaconnect.model.AddFlowOutputsResponse
 import aws.sdk.kotlin.services.mediaconnect.model.MediaConnectException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -87,5 +89,21 @@ private fun deserializeAddFlowOutputsOperationBody(builder: AddFlowOutputsRespon
                 else -> skipValue()
             }
         }
+    }
+}
+
+class AddFlowOutputsOperationDeserializer : HttpDeserialize<AddFlowOutputsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): AddFlowOutputsResponse {
+        if (!response.status.isSuccess()) {
+            throwAddFlowOutputsError(context, response)
+        }
+
+        val builder = AddFlowOutputsResponse.Builder()
+        val payload = response.body.readAll()
+        // With no body, the response is built from an untouched builder.
+        if (payload != null) {
+            deserializeAddFlowOutputsOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

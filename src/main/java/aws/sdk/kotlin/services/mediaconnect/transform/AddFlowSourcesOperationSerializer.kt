@@ -9,6 +9,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class AddFlowSourcesOperationSerializer : HttpSerialize<AddFlowSourcesRequest> {
     override suspend fun serialize(context: ExecutionContext, input: AddFlowSourcesRequest): HttpRequestBuilder {
@@ -36,4 +43,23 @@ internal class AddFlowSourcesOperationSerializer : HttpSerialize<AddFlowSourcesR
         }
         return builder
     }
+}
+
+internal fun serializeAddFlowSourcesOperationBody(context: ExecutionContext, input: AddFlowSourcesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val SOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("sources"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(SOURCES_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // flowArn goes in the path only; a null sources list leaves the body as {}.
+        input.sources?.let {
+            listField(SOURCES_DESCRIPTOR) {
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeSetSourceRequestDocument))
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }

@@ -2,6 +2,13 @@ package aws.sdk.kotlin.services.mediaconnect.transform
 
 import aws.sdk.kotlin.services.mediaconnect.model.AddFlowVpcInterfacesRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -33,4 +40,23 @@ internal fun serializeAddFlowVpcInterfacesOperationBody(context: ExecutionContex
         }
     }
     return serializer.toByteArray()
+}
+
+class AddFlowVpcInterfacesOperationSerializer : HttpSerialize<AddFlowVpcInterfacesRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: AddFlowVpcInterfacesRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            // Gives "/v1/flows/{encoded flowArn}/vpcInterfaces".
+            path = listOf("v1", "flows", "${input.flowArn}".encodeLabel(), "vpcInterfaces").joinToString(separator = "/", prefix = "/")
+        }
+
+        val payload = serializeAddFlowVpcInterfacesOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
 }

@@ -30,7 +30,7 @@ fun serializeAddMediaStreamRequestDocument(serializer: Serializer, input: AddMed
     // appears as JSON null.
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Written as a nested JSON object by serializeMediaStreamAttributesRequestDocument.
-        input.attributes?.let { field(ATTRIBUTES_DESCRIPTOR, it, ::serializeMediaStreamAttributesRequestDocument) }
+        input.attributes?.let { field(ATTRIBUTES_DESCRIPTOR, it, Serializer::serializeMediaStreamAttributesRequestDocument) }
         // clockRate and mediaStreamId are emitted as JSON numbers, matching their Integer
         // descriptors.
         input.clockRate?.let { field(CLOCKRATE_DESCRIPTOR, it) }

@@ -69,7 +69,7 @@ fun serializeAddOutputRequestDocument(serializer: Serializer, input: AddOutputRe
                 for (el0 in it) {
                     // Each element becomes a nested object written by
                     // serializeMediaStreamOutputConfigurationRequestDocument.
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeMediaStreamOutputConfigurationRequestDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeMediaStreamOutputConfigurationRequestDocument))
                 }
             }
         }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.mediaconnect.model.CreateFlowResponse
 import aws.sdk.kotlin.services.mediaconnect.model.MediaConnectException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -67,5 +69,21 @@ private fun deserializeCreateFlowOperationBody(builder: CreateFlowResponse.Build
                 else -> skipValue()
             }
         }
+    }
+}
+
+class CreateFlowOperationDeserializer : HttpDeserialize<CreateFlowResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateFlowResponse {
+        if (!response.status.isSuccess()) {
+            throwCreateFlowError(context, response)
+        }
+
+        val builder = CreateFlowResponse.Builder()
+        val payload = response.body.readAll()
+        // With no body, the response is built from an untouched builder.
+        if (payload != null) {
+            deserializeCreateFlowOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.mediaconnect.model.DeleteFlowResponse
 import aws.sdk.kotlin.services.mediaconnect.model.MediaConnectException
 import aws.sdk.kotlin.services.mediaconnect.model.Status
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -73,4 +75,20 @@ internal fun deserializeDeleteFlowOperationBody(builder: DeleteFlowResponse.Buil
             else -> skipValue()
         }
     } }
+}
+
+class DeleteFlowOperationDeserializer : HttpDeserialize<DeleteFlowResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeleteFlowResponse {
+        if (!response.status.isSuccess()) {
+            throwDeleteFlowError(context, response)
+        }
+
+        val builder = DeleteFlowResponse.Builder()
+        val payload = response.body.readAll()
+        // With no body, the response is built from an untouched builder.
+        if (payload != null) {
+            deserializeDeleteFlowOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
 }

@@ -6,11 +6,14 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.mediaconnect.model.DescribeReservationResponse
 import aws.sdk.kotlin.services.mediaconnect.model.MediaConnectException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -60,5 +63,21 @@ internal fun deserializeDescribeReservationOperationBody(builder: DescribeReserv
                 else -> skipValue()
             }
         }
+    }
+}
+
+class DescribeReservationOperationDeserializer : HttpDeserialize<DescribeReservationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeReservationResponse {
+        if (!response.status.isSuccess()) {
+            throwDescribeReservationError(context, response)
+        }
+
+        val builder = DescribeReservationResponse.Builder()
+        val payload = response.body.readAll()
+        // With no body, the response is built from an untouched builder.
+        if (payload != null) {
+            deserializeDescribeReservationOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

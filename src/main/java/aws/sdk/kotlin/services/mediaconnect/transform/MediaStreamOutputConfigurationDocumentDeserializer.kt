@@ -36,7 +36,7 @@ fun Deserializer.deserializeMediaStreamOutputConfigurationDocument(): MediaStrea
                     val col0 = mutableListOf<DestinationConfiguration>()
                     while(hasNextElement()) {
                         val el0 = if (nextHasValue()) {
-                            deserializeDestinationConfigurationDocument()
+                            deserializeDestinationConfigurationDocument(this@deserializeMediaStreamOutputConfigurationDocument)
                         } else {
                             // null entries are consumed and dropped
                             deserializeNull(); continue

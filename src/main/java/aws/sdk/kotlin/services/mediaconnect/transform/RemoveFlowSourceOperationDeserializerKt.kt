@@ -27,7 +27,7 @@ internal suspend fun throwRemoveFlowSourceError(context: ExecutionContext, respo
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaConnectException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
@@ -44,7 +44,7 @@ internal suspend fun throwRemoveFlowSourceError(context: ExecutionContext, respo
     }
 
     // Every error, whether mapped or generic, gets the same metadata before it is thrown.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }
 

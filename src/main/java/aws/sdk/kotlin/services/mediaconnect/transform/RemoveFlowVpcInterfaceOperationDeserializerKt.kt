@@ -16,6 +16,8 @@ import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -72,7 +74,7 @@ internal fun deserializeRemoveFlowVpcInterfaceOperationBody(builder: RemoveFlowV
             // skipped, so extra keys in the response do not fail parsing.
             when (findNextFieldIndex()) {
                 FLOWARN_DESCRIPTOR.index -> builder.flowArn = deserializeString()
-                NONDELETEDNETWORKINTERFACEIDS_DESCRIPTOR.index -> builder.nonDeletedNetworkInterfaceIds = deserializeList(NONDELETEDNETWORKINTERFACEIDS_DESCRIPTOR) {
+                NONDELETEDNETWORKINTERFACEIDS_DESCRIPTOR.index -> builder.nonDeletedNetworkInterfaceIds = deserializer.deserializeList(NONDELETEDNETWORKINTERFACEIDS_DESCRIPTOR) {
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         // Null list elements are consumed and dropped, so ["a", null, "b"] yields

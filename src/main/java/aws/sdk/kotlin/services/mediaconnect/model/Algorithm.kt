@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+enum class Algorithm(val value: String) {
+    Aes128("aes128"),
+    Aes192("aes192"),
+    Aes256("aes256");
+
+    companion object {
+        fun fromValue(str: String): Algorithm = entries.first { it.value == str }
+    }
+}

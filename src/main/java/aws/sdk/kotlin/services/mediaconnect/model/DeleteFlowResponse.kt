@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class DeleteFlowResponse private constructor(builder: Builder) {
+    val flowArn: String? = builder.flowArn
+    val status: Status? = builder.status
+
+    class Builder {
+        var flowArn: String? = null
+        var status: Status? = null
+
+        fun build(): DeleteFlowResponse = DeleteFlowResponse(this)
+    }
+}

@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class DescribeReservationResponse private constructor(builder: Builder) {
+    val reservation: Reservation? = builder.reservation
+
+    class Builder {
+        var reservation: Reservation? = null
+
+        fun build(): DescribeReservationResponse = DescribeReservationResponse(this)
+    }
+}

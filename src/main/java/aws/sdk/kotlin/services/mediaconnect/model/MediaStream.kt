@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class MediaStream private constructor(builder: Builder) {
+    val attributes: MediaStreamAttributes? = builder.attributes
+    val clockRate: Int? = builder.clockRate
+    val description: String? = builder.description
+    val fmt: Int? = builder.fmt
+    val mediaStreamId: Int? = builder.mediaStreamId
+    val mediaStreamName: String? = builder.mediaStreamName
+    val mediaStreamType: MediaStreamType? = builder.mediaStreamType
+    val videoFormat: String? = builder.videoFormat
+
+    class Builder {
+        var attributes: MediaStreamAttributes? = null
+        var clockRate: Int? = null
+        var description: String? = null
+        var fmt: Int? = null
+        var mediaStreamId: Int? = null
+        var mediaStreamName: String? = null
+        var mediaStreamType: MediaStreamType? = null
+        var videoFormat: String? = null
+
+        fun build(): MediaStream = MediaStream(this)
+    }
+}

@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class MediaStreamOutputConfigurationRequest private constructor(builder: Builder) {
+    val encodingName: EncodingName? = builder.encodingName
+    val mediaStreamName: String? = builder.mediaStreamName
+
+    class Builder {
+        var encodingName: EncodingName? = null
+        var mediaStreamName: String? = null
+
+        fun build(): MediaStreamOutputConfigurationRequest = MediaStreamOutputConfigurationRequest(this)
+    }
+}

@@ -1,0 +1,16 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+enum class Protocol(val value: String) {
+    ZixiPush("zixi-push"),
+    RtpFec("rtp-fec"),
+    Rtp("rtp"),
+    ZixiPull("zixi-pull"),
+    Rist("rist"),
+    St2110Jpegxs("st2110-jpegxs"),
+    Cdi("cdi"),
+    SrtListener("srt-listener");
+
+    companion object {
+        fun fromValue(str: String): Protocol = entries.first { it.value == str }
+    }
+}

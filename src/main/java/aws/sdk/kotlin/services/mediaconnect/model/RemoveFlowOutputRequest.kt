@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class RemoveFlowOutputRequest private constructor(builder: Builder) {
+    val flowArn: String? = builder.flowArn
+    val outputArn: String? = builder.outputArn
+
+    class Builder {
+        var flowArn: String? = null
+        var outputArn: String? = null
+
+        fun build(): RemoveFlowOutputRequest = RemoveFlowOutputRequest(this)
+    }
+}

@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.mediaconnect.model
+
+class StartFlowRequest private constructor(builder: Builder) {
+    val flowArn: String? = builder.flowArn
+
+    class Builder {
+        var flowArn: String? = null
+
+        fun build(): StartFlowRequest = StartFlowRequest(this)
+    }
+}

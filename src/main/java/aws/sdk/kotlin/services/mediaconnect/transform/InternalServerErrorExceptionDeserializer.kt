@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.mediaconnect.transform
+
+import aws.sdk.kotlin.services.mediaconnect.model.InternalServerErrorException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Turns an error response body into an InternalServerErrorException. Only the message field is read
+ * from it.
+ */
+class InternalServerErrorExceptionDeserializer : HttpDeserialize<InternalServerErrorException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InternalServerErrorException {
+        val builder = InternalServerErrorException.Builder()
+        response.body.readAll()?.let { deserializeInternalServerErrorExceptionError(builder, it) }
+        return builder.build()
+    }
+}
+
+private fun deserializeInternalServerErrorExceptionError(builder: InternalServerErrorException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
