@@ -38,7 +38,7 @@ suspend fun main() {
     println("Content-Type: ${http.headers["Content-Type"]}")
     println(http.body.readAll()!!.decodeToString())
 
-    val reply = """{"flow":{"flowArn":"arn:aws:mediaconnect:us-east-1:111122223333:flow:1-abc:news-feed",
+    val reply = """{"flow":{"flowArn":"arn:example:flows:eu-1:111122223333:flow:1-abc:news-feed",
         |"name":"news-feed","status":"STANDBY","source":{"name":"camera-1","ingestPort":5000},
         |"outputs":[{"name":"studio","port":5010}]}}""".trimMargin()
     val flow = CreateFlowOperationDeserializer().deserialize(context, response(201, "Created", Headers(), reply)).flow!!
