@@ -12,8 +12,8 @@ abstract class HttpBody {
     object Empty : HttpBody()
 }
 
-/** The whole body, or null when there is none. */
-fun HttpBody.readAll(): ByteArray? = bytes()
+/** The whole body, or null when there is none or it is empty. */
+fun HttpBody.readAll(): ByteArray? = bytes()?.takeIf { it.isNotEmpty() }
 
 class HttpStatusCode(val value: Int, val description: String)
 

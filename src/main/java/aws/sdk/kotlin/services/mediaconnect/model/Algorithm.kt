@@ -6,6 +6,7 @@ enum class Algorithm(val value: String) {
     Aes256("aes256");
 
     companion object {
-        fun fromValue(str: String): Algorithm = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Algorithm? = entries.firstOrNull { it.value == str }
     }
 }

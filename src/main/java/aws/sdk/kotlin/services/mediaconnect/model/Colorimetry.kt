@@ -10,6 +10,7 @@ enum class Colorimetry(val value: String) {
     Xyz("XYZ");
 
     companion object {
-        fun fromValue(str: String): Colorimetry = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Colorimetry? = entries.firstOrNull { it.value == str }
     }
 }

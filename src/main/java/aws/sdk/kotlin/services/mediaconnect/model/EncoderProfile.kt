@@ -5,6 +5,7 @@ enum class EncoderProfile(val value: String) {
     High("high");
 
     companion object {
-        fun fromValue(str: String): EncoderProfile = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): EncoderProfile? = entries.firstOrNull { it.value == str }
     }
 }

@@ -7,6 +7,7 @@ enum class EncodingName(val value: String) {
     Pcm("pcm");
 
     companion object {
-        fun fromValue(str: String): EncodingName = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): EncodingName? = entries.firstOrNull { it.value == str }
     }
 }

@@ -5,6 +5,7 @@ enum class EntitlementStatus(val value: String) {
     Disabled("DISABLED");
 
     companion object {
-        fun fromValue(str: String): EntitlementStatus = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): EntitlementStatus? = entries.firstOrNull { it.value == str }
     }
 }

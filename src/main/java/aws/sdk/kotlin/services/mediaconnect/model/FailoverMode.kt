@@ -5,6 +5,7 @@ enum class FailoverMode(val value: String) {
     Failover("FAILOVER");
 
     companion object {
-        fun fromValue(str: String): FailoverMode = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): FailoverMode? = entries.firstOrNull { it.value == str }
     }
 }

@@ -6,6 +6,7 @@ enum class KeyType(val value: String) {
     SrtPassword("srt-password");
 
     companion object {
-        fun fromValue(str: String): KeyType = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): KeyType? = entries.firstOrNull { it.value == str }
     }
 }

@@ -10,6 +10,7 @@ enum class MaintenanceDay(val value: String) {
     Sunday("Sunday");
 
     companion object {
-        fun fromValue(str: String): MaintenanceDay = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): MaintenanceDay? = entries.firstOrNull { it.value == str }
     }
 }

@@ -6,6 +6,7 @@ enum class MediaStreamType(val value: String) {
     AncillaryData("ancillary-data");
 
     companion object {
-        fun fromValue(str: String): MediaStreamType = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): MediaStreamType? = entries.firstOrNull { it.value == str }
     }
 }

@@ -5,6 +5,7 @@ enum class NetworkInterfaceType(val value: String) {
     Efa("efa");
 
     companion object {
-        fun fromValue(str: String): NetworkInterfaceType = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): NetworkInterfaceType? = entries.firstOrNull { it.value == str }
     }
 }

@@ -11,6 +11,7 @@ enum class Protocol(val value: String) {
     SrtListener("srt-listener");
 
     companion object {
-        fun fromValue(str: String): Protocol = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Protocol? = entries.firstOrNull { it.value == str }
     }
 }

@@ -6,6 +6,7 @@ enum class Range(val value: String) {
     Fullprotect("FULLPROTECT");
 
     companion object {
-        fun fromValue(str: String): Range = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Range? = entries.firstOrNull { it.value == str }
     }
 }

@@ -6,6 +6,7 @@ enum class ScanMode(val value: String) {
     ProgressiveSegmentedFrame("progressive-segmented-frame");
 
     companion object {
-        fun fromValue(str: String): ScanMode = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): ScanMode? = entries.firstOrNull { it.value == str }
     }
 }

@@ -5,6 +5,7 @@ enum class State(val value: String) {
     Disabled("DISABLED");
 
     companion object {
-        fun fromValue(str: String): State = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): State? = entries.firstOrNull { it.value == str }
     }
 }

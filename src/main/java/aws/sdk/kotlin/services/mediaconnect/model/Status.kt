@@ -10,6 +10,7 @@ enum class Status(val value: String) {
     Error("ERROR");
 
     companion object {
-        fun fromValue(str: String): Status = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Status? = entries.firstOrNull { it.value == str }
     }
 }

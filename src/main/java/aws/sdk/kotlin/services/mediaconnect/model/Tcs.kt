@@ -12,6 +12,7 @@ enum class Tcs(val value: String) {
     Density("DENSITY");
 
     companion object {
-        fun fromValue(str: String): Tcs = entries.first { it.value == str }
+        /** null for a wire value that this client does not know. */
+        fun fromValue(str: String): Tcs? = entries.firstOrNull { it.value == str }
     }
 }

@@ -46,9 +46,21 @@ class DocumentRulesTest {
 
     @Test
     fun replyWithoutBodyLeavesMembersUnset() = runBlocking {
-        val response = DeleteFlowOperationDeserializer().deserialize(context, reply(202, null))
-        assertNull(response.flowArn)
-        assertNull(response.status)
+        for (body in listOf(null, "")) {
+            val response = DeleteFlowOperationDeserializer().deserialize(context, reply(202, body))
+            assertNull(response.flowArn)
+            assertNull(response.status)
+        }
+    }
+
+    @Test
+    fun unknownEnumValueIsLeftUnset() = runBlocking {
+        val flow = DescribeFlowOperationDeserializer().deserialize(context, reply(200,
+            """{"flow":{"status":"RECOVERING","source":{"transport":{"protocol":"srt-caller","streamId":"s"}},"name":"news"}}""")).flow!!
+        assertEquals("news", flow.name)
+        assertNull(flow.status)
+        assertNull(flow.source?.transport?.protocol)
+        assertEquals("s", flow.source?.transport?.streamId)
     }
 
     @Test

@@ -78,6 +78,14 @@ class ErrorReplyTest {
     }
 
     @Test
+    fun emptyBodyTakesItsCodeFromTheHeader() {
+        val e = fail(UpdateFlowOutputOperationDeserializer(), 503, "", "X-Amzn-ErrorType" to "ServiceUnavailableException")
+        assertEquals(ServiceUnavailableException::class, e::class)
+        assertNull(e.message)
+        assertEquals(503, e.statusCode)
+    }
+
+    @Test
     fun codeComesFromHeaderThenBody() {
         val deserializer = RemoveFlowSourceOperationDeserializer()
         val fromHeader = fail(deserializer, 403, """{"code":"BadRequestException","message":"no"}""",
