@@ -7,12 +7,12 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 
 object RestJsonErrorDeserializer {
-    /** Throws when a non-empty [payload] is not a JSON object. */
+    /** Throws when [payload] is not a JSON object. */
     fun deserialize(headers: Headers, payload: ByteArray?): AwsErrorDetails {
         var code: String? = null
         var type: String? = null
         var message: String? = null
-        if (payload != null && payload.isNotEmpty()) {
+        if (payload != null) {
             val reader = JsonReader(payload.inputStream().reader(Charsets.UTF_8))
             reader.beginObject()
             while (reader.hasNext()) {
