@@ -8,8 +8,6 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 class AwsErrorDetails(val code: String?, val message: String?, val requestId: String?)
 
-typealias ErrorDetails = AwsErrorDetails
-
 /** The same status and headers, with [payload] as the body. */
 fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse =
     HttpResponse(status, headers, payload?.let { ByteArrayContent(it) } ?: HttpBody.Empty)

@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.mediaconnect.transform
 
-import aws.sdk.kotlin.runtime.http.ErrorDetails
+import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -48,7 +48,7 @@ internal suspend fun throwRemoveFlowVpcInterfaceError(context: ExecutionContext,
     // The body is read once here. The wrapped response carries that payload so each per-code
     // deserializer below can read it again.
     val wrappedResponse = response.withPayload(payload)
-    val errorDetails: ErrorDetails = try {
+    val errorDetails: AwsErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val e = MediaConnectException("Failed to parse response as 'restJson1' error", ex)
