@@ -35,7 +35,6 @@ internal class AddFlowSourcesOperationDeserializer : HttpDeserialize<AddFlowSour
     }
 }
 
-// Operation deserializer
 internal suspend fun throwAddFlowSourcesError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream is read once here, and wrappedResponse carries those bytes so the error
     // deserializers below can read them again.

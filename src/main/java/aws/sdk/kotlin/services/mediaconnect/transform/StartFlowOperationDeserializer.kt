@@ -21,7 +21,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 class StartFlowOperationDeserializer : HttpDeserialize<StartFlowResponse> {
     @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "UNUSED_VARIABLE", "REDUNDANT_ELSE_IN_WHEN", "DEPRECATION")
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): StartFlowResponse {
-        val response = response
         // A non-2xx status never returns here. throwStartFlowError is typed Nothing, so the body
         // below is read only for successful responses.
         if (!response.status.isSuccess()) throwStartFlowError(context, response)

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.mediaconnect.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -22,7 +21,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 class StopFlowOperationDeserializer : HttpDeserialize<StopFlowResponse> {
     @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "UNUSED_VARIABLE", "REDUNDANT_ELSE_IN_WHEN", "DEPRECATION")
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): StopFlowResponse {
-        val response = response
         // Non-2xx responses throw in throwStopFlowError and never reach the builder.
         if (!response.status.isSuccess()) throwStopFlowError(context, response)
         val builder = StopFlowResponse.Builder()
@@ -63,7 +61,7 @@ internal suspend fun throwStopFlowError(context: ExecutionContext, response: Htt
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> MediaConnectException(errorDetails.message)
     }
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
