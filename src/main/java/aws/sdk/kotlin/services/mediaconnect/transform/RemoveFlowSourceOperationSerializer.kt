@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
-import kotlin.collections.joinToString
 
 public class RemoveFlowSourceOperationSerializer : HttpSerialize<RemoveFlowSourceRequest> {
     override suspend fun serialize(context: ExecutionContext, input: RemoveFlowSourceRequest): HttpRequestBuilder {
